@@ -18,7 +18,7 @@ public class FoodActivity extends Activity {
 
 	// All the sub-categories of food category
 	String[] itemname = { "Bakery", "Cafe", "Restaurant", "Meal Delivery",
-			"Meal Takeaway", "Liqour Store", "Bar" };
+			"Meal Takeaway", "Liquor Store", "Bar" };
 
 	// Get the id of food image to show based on subcategory selected
 	Integer[] imgid = { R.drawable.bakery, R.drawable.cafe,
