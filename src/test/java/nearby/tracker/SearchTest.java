@@ -90,10 +90,17 @@ public class SearchTest {
 	}
 
 	@Test
-	public void noConnectionOrNoLocationSaysSoAndCloses() throws Exception {
+	public void noLocationNoServiceOrNoConnectionSaysSo() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		assertTrue(search("cafe").isFinishing());
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Couldn't get your location"));
+		PreferenceHelper.setStaticLocation(context, true);
+		PlacesServer stopped = PlacesServer.start(0, "stubs/places.json");
+		stopped.stop();
+		System.setProperty("places.url", stopped.url());
+		search("cafe");
+		System.setProperty("places.url", server.url());
+		assertEquals("Sorry! Places could not be loaded", ShadowToast.getTextOfLatestToast());
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		assertTrue(search("cafe").isFinishing());
