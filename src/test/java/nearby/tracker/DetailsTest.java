@@ -9,9 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,23 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.PlacesServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 
-	private static PlacesServer server;
-
-	@BeforeClass
-	public static void startPlacesService() throws Exception {
-		server = PlacesServer.start(0, "stubs/places.json");
-		System.setProperty("places.url", server.url());
-	}
-
-	@AfterClass
-	public static void stopPlacesService() {
-		server.stop();
-	}
+	@ClassRule
+	public static final PlacesService places = new PlacesService();
 
 	@Before
 	public void saveLocationInLondon() {

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
@@ -23,10 +24,10 @@ public class IntroTest {
 		return MotionEvent.obtain(0, time, action, x, y, 0);
 	}
 
-	private static void fling(SimpleGestureFilter filter, float dx, float dy) {
-		filter.onTouchEvent(event(MotionEvent.ACTION_DOWN, 0, 400, 400));
-		filter.onTouchEvent(event(MotionEvent.ACTION_MOVE, 20, 400 + dx / 2, 400 + dy / 2));
-		filter.onTouchEvent(event(MotionEvent.ACTION_UP, 40, 400 + dx, 400 + dy));
+	private static void fling(Consumer<MotionEvent> touch, float dx, float dy) {
+		touch.accept(event(MotionEvent.ACTION_DOWN, 0, 400, 400));
+		touch.accept(event(MotionEvent.ACTION_MOVE, 20, 400 + dx / 2, 400 + dy / 2));
+		touch.accept(event(MotionEvent.ACTION_UP, 40, 400 + dx, 400 + dy));
 	}
 
 	private static void assertHomeOpenedAndIntroClosed(SwipeActivity intro) {
@@ -38,9 +39,7 @@ public class IntroTest {
 	@Test
 	public void swipeOpensHomeAndClosesIntro() {
 		SwipeActivity intro = Robolectric.setupActivity(SwipeActivity.class);
-		intro.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 0, 400, 400));
-		intro.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 20, 250, 400));
-		intro.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 40, 100, 400));
+		fling(intro::dispatchTouchEvent, -300, 0);
 		assertHomeOpenedAndIntroClosed(intro);
 	}
 
@@ -67,11 +66,11 @@ public class IntroTest {
 					public void onDoubleTap() {
 					}
 				});
-		fling(filter, 0, -300);
-		fling(filter, 0, 300);
-		fling(filter, -300, 0);
-		fling(filter, 300, 0);
-		fling(filter, 40, 10);
+		fling(filter::onTouchEvent, 0, -300);
+		fling(filter::onTouchEvent, 0, 300);
+		fling(filter::onTouchEvent, -300, 0);
+		fling(filter::onTouchEvent, 300, 0);
+		fling(filter::onTouchEvent, 40, 10);
 		assertEquals(List.of(SimpleGestureFilter.SWIPE_UP, SimpleGestureFilter.SWIPE_DOWN,
 				SimpleGestureFilter.SWIPE_LEFT, SimpleGestureFilter.SWIPE_RIGHT), swipes);
 	}

@@ -15,8 +15,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.Marker;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +30,8 @@ import stubs.PlacesServer;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-	private static PlacesServer server;
-
-	@BeforeClass
-	public static void startPlacesService() throws Exception {
-		server = PlacesServer.start(0, "stubs/places.json");
-		System.setProperty("places.url", server.url());
-	}
-
-	@AfterClass
-	public static void stopPlacesService() {
-		server.stop();
-	}
+	@ClassRule
+	public static final PlacesService places = new PlacesService();
 
 	static GoogleMap map(Activity activity, int id) {
 		return ((MapFragment) activity.getFragmentManager().findFragmentById(id)).getMap();
@@ -99,7 +88,7 @@ public class SearchTest {
 		stopped.stop();
 		System.setProperty("places.url", stopped.url());
 		search("cafe");
-		System.setProperty("places.url", server.url());
+		System.setProperty("places.url", places.server.url());
 		assertEquals("Sorry! Places could not be loaded", ShadowToast.getTextOfLatestToast());
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
