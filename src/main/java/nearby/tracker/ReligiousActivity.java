@@ -1,47 +1,15 @@
 package nearby.tracker;
 
-import android.annotation.SuppressLint;
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListView;
-
 /**
- * Lists the religious subcategories; a tap stores its place type and opens the search.
+ * Lists the religious subcategories.
  */
-@SuppressLint("DefaultLocale")
-public class ReligiousActivity extends Activity {
+public class ReligiousActivity extends SubCategoryListActivity {
 
-	ListView list;
-	// itemname and imgid are paired by index.
-	String[] itemname = { "Church", "Hindu Temple", "Mosque", "Synagogue",
-			"Place Of Worship" };
-	Integer[] imgid = { R.drawable.church, R.drawable.hindu_temple,
-			R.drawable.mosque, R.drawable.synagogue, R.drawable.place_of_worship };
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_listview_subcategory);
-		CustomListAdapterSubCategory adapter = new CustomListAdapterSubCategory(
-				this, itemname, imgid);
-		list = (ListView) findViewById(R.id.list);
-		list.setAdapter(adapter);
-		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				String selecteditem = itemname[position];
-				Intent in = new Intent(getApplicationContext(),
-						SearchPlacesActivity.class);
-				// replace spaces with underscore
-				String keyword = selecteditem.toLowerCase().replace(' ', '_');
-				PreferenceHelper.setplaceType(getApplicationContext(), keyword);
-				startActivity(in);
-			}
-		});
+	public ReligiousActivity() {
+		super(new String[] { "Church", "Hindu Temple", "Mosque", "Synagogue",
+				"Place Of Worship" },
+				new Integer[] { R.drawable.church, R.drawable.hindu_temple,
+						R.drawable.mosque, R.drawable.synagogue,
+						R.drawable.place_of_worship });
 	}
 }
