@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import java.util.Locale;
+
 /**
- * Silences the lint warning for toLowerCase() without a Locale in the click handler, so the
- * device's default locale applies.
+ * The click handler lowers the label in English, so "Insurance Agency" gives "insurance_agency"
+ * whatever the device's locale.
  */
 @SuppressLint("DefaultLocale")
 public class CompaniesActivity extends Activity {
@@ -56,7 +58,7 @@ public class CompaniesActivity extends Activity {
 						SearchPlacesActivity.class);
 
 				// replace spaces with underscore
-				String keyword = selecteditem.toLowerCase().replace(' ', '_');
+				String keyword = selecteditem.toLowerCase(Locale.ENGLISH).replace(' ', '_');
 
 				// Get the subcategory selected for marking it in the map and
 				// set the same through shared preference in

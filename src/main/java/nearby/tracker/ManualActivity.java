@@ -53,8 +53,7 @@ public class ManualActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_manual);
 		
-		// The whole setup runs in one try, so any exception stops it at that point without a
-		// message.
+		// The whole setup runs in one try, so any exception stops it at that point with a message.
 		try{
         static_latitude = PreferenceHelper.getStaticLat(getApplicationContext());
         static_longitude = PreferenceHelper.getStaticLng(getApplicationContext());
@@ -191,7 +190,9 @@ public class ManualActivity extends Activity {
            
 		}
 		
-		catch(Exception e){}
+		catch(Exception e){
+			Toast.makeText(getApplicationContext(), "Sorry!! Unable to set up the map", Toast.LENGTH_SHORT).show();
+		}
 		
 		
 		
@@ -211,6 +212,8 @@ public class ManualActivity extends Activity {
 	 */
 	private class GeocoderTask extends AsyncTask<String, Void, List<Address>> {
 
+		private IOException error;
+
 		@Override
 		protected List<Address> doInBackground(String... locationName) {
 			// Creating an instance of Geocoder class
@@ -221,6 +224,7 @@ public class ManualActivity extends Activity {
 				// Getting a maximum of 1 Address that matches the input text
 				addresses = geocoder.getFromLocationName(locationName[0], 1);
 			} catch (IOException e) {
+				error = e;
 			}
 			return addresses;
 		}
@@ -229,8 +233,9 @@ public class ManualActivity extends Activity {
 		protected void onPostExecute(List<Address> addresses) {
 
 			if (addresses == null || addresses.size() == 0) {
-				Toast.makeText(getApplicationContext(),
-						"Sorry!! No Location Found", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), error != null ? "Sorry!! Location search failed"
+						: "Sorry!! No Location Found", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			try{
 			googleMap.clear();
@@ -246,11 +251,10 @@ public class ManualActivity extends Activity {
 			marker_location = new LatLng(address.getLatitude(), address
 					.getLongitude());
 
-			// The first address line is used only when there are at least two lines; otherwise the
-			// text is ", <country>".
+			// The first address line is used when there is one; otherwise the text is ", <country>".
 			String addressText = String.format(
 					"%s, %s",
-					address.getMaxAddressLineIndex() > 0 ? address
+					address.getMaxAddressLineIndex() >= 0 ? address
 							.getAddressLine(0) : "", address.getCountryName());
 
 			// A fresh MarkerOptions is built because clear() has removed the previous marker.
@@ -288,9 +292,8 @@ public class ManualActivity extends Activity {
 		
                     if (id == R.id.action_save_location) {
 			
-		       // Both coordinates must differ from the default, so a point like 21.0, 80.0 is also
-		       // refused.
-		       if((static_latitude !=21.0) && (static_longitude !=78.0)){
+		       // Only the default point 21.0, 78.0 itself is refused.
+		       if((static_latitude !=21.0) || (static_longitude !=78.0)){
 		    	// Stored as float, which keeps about 7 significant digits of each coordinate.
 		    	PreferenceHelper.setStaticLat(getApplicationContext(), (float) static_latitude);
 		    	PreferenceHelper.setStaticLng(getApplicationContext(), (float) static_longitude);

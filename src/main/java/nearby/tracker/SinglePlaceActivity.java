@@ -17,6 +17,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
+
 public class SinglePlaceActivity extends Activity {
 
 	public static final double AVERAGE_RADIUS_OF_EARTH = 6371.0;
@@ -215,10 +217,10 @@ public class SinglePlaceActivity extends Activity {
 										Double.valueOf(sourceLong),
 										Double.valueOf(destLat),
 										Double.valueOf(destLong));
-								String distanceText = distanceInKm.toString();
+								String distanceText = BigDecimal.valueOf(distanceInKm).toPlainString();
 								// Keeps at most the first four characters and truncates rather
-								// than rounds. For example, 3.14159 gives "3.14" and 2.999 gives
-								// "2.99".
+								// than rounds. For example, 3.14159 gives "3.14", 2.999 gives
+								// "2.99" and 0.0000123 gives "0.00".
 								distanceTrimmed = distanceText
 										.substring(0, Math.min(4, distanceText.length()));
 

@@ -40,12 +40,16 @@ public class ManualTest {
 	}
 
 	@Test
-	public void anEmptyFieldDoesNothingAndADraggedMarkerIsSaved() throws Exception {
+	public void anEmptyFieldDoesNothingAnUnknownPlaceKeepsTheMarkerAndADraggedOneIsSaved() throws Exception {
 		ManualActivity manual = Robolectric.setupActivity(ManualActivity.class);
 		GoogleMap map = SearchTest.map(manual, R.id.map_manual_location);
 		manual.findViewById(R.id.btn_find).performClick();
 		Thread.sleep(200);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1, map.getMarkers().size());
+		((EditText) manual.findViewById(R.id.et_location)).setText("Atlantis");
+		manual.findViewById(R.id.btn_find).performClick();
+		Async.waitUntil(() -> "Sorry!! No Location Found".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, map.getMarkers().size());
 		assertEquals("India", map.getMarkers().get(0).getTitle());
 		shadowOf(manual).clickMenuItem(R.id.action_save_location);
