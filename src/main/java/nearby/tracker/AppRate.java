@@ -33,13 +33,12 @@ public final class AppRate {
 	private boolean debug;
 	private OnClickButtonListener listener;
 
-	private AppRate(Context context) {
-		this.context = context;
+	private AppRate() {
 	}
 
 	public static AppRate with(Context context) {
 		if (singleton == null) {
-			singleton = new AppRate(context.getApplicationContext());
+			singleton = new AppRate();
 		}
 		singleton.context = context.getApplicationContext();
 		return singleton;

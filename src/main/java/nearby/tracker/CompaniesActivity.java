@@ -1,6 +1,5 @@
 package nearby.tracker;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +13,6 @@ import java.util.Locale;
  * The click handler lowers the label in English, so "Insurance Agency" gives "insurance_agency"
  * whatever the device's locale.
  */
-@SuppressLint("DefaultLocale")
 public class CompaniesActivity extends Activity {
 	ListView list;
 	// All the sub-categories of companies

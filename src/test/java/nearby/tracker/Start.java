@@ -7,13 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.PlacesServer;
 
 /**
  * Starts the app in its host as the launcher does, with the Places service's replacement from
@@ -22,10 +21,11 @@ import stubs.PlacesServer;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
+	@ClassRule
+	public static final PlacesService places = new PlacesService();
+
 	@Test
 	public void start() throws Exception {
-		PlacesServer server = PlacesServer.start(0, "stubs/places.json");
-		System.setProperty("places.url", server.url());
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager()
 				.getLaunchIntentForPackage(context.getPackageName());
@@ -33,7 +33,6 @@ public class Start {
 				.getClassName()).asSubclass(Activity.class), launch).setup().get();
 		System.out.println("Started " + activity.getClass().getName());
 		print(activity.getWindow().getDecorView(), "");
-		server.stop();
 	}
 
 	private static void print(View view, String indent) {
