@@ -52,10 +52,10 @@ public class CarServicesActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				// The unary plus has no effect. The position indexes itemname directly, and the
+				// The position indexes itemname directly, and the
 				// adapter shows imgid at the same index, so both arrays must keep the same length
 				// and order.
-				String selecteditem = itemname[+position];
+				String selecteditem = itemname[position];
 				Intent in = new Intent(getApplicationContext(),
 						SearchPlacesActivity.class);
 

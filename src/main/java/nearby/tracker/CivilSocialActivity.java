@@ -54,9 +54,9 @@ public class CivilSocialActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				// The unary plus has no effect. itemname and imgid are read at the same index, so
+				// itemname and imgid are read at the same index, so
 				// both must keep their eleven entries in matching order.
-				String selecteditem = itemname[+position];
+				String selecteditem = itemname[position];
 				Intent in = new Intent(getApplicationContext(),
 						SearchPlacesActivity.class);
 

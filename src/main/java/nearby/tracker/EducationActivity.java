@@ -48,9 +48,9 @@ public class EducationActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				// The unary plus has no effect. The position indexes itemname, and the adapter
+				// The position indexes itemname, and the adapter
 				// reads imgid at the same index, so both arrays stay paired.
-				String selecteditem = itemname[+position];
+				String selecteditem = itemname[position];
 				Intent in = new Intent(getApplicationContext(),
 						SearchPlacesActivity.class);
 

@@ -58,10 +58,10 @@ public class EntertainmentActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				// The unary plus has no effect. itemname and imgid are paired by index, so both
+				// itemname and imgid are paired by index, so both
 				// arrays must keep their fourteen entries in matching order when items are added
 				// or moved.
-				String selecteditem = itemname[+position];
+				String selecteditem = itemname[position];
 				Intent in = new Intent(getApplicationContext(),
 						SearchPlacesActivity.class);
 				// replace spaces with underscore

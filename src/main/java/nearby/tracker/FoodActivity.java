@@ -53,10 +53,10 @@ public class FoodActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				// The unary plus has no effect. The position indexes itemname, and the adapter
+				// The position indexes itemname, and the adapter
 				// shows imgid at the same index, so both arrays must stay the same length and
 				// order.
-				String selecteditem = itemname[+position];
+				String selecteditem = itemname[position];
 				Intent in = new Intent(getApplicationContext(),
 						SearchPlacesActivity.class);
 

@@ -50,9 +50,9 @@ public class HealthActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				// The unary plus has no effect. itemname and imgid are paired by index, so both
+				// itemname and imgid are paired by index, so both
 				// arrays must keep their seven entries in the same order.
-				String selecteditem = itemname[+position];
+				String selecteditem = itemname[position];
 				Intent in = new Intent(getApplicationContext(),
 						SearchPlacesActivity.class);
 

@@ -51,10 +51,10 @@ public class HomeNeedsActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// The unary plus has no effect. The position indexes itemname directly, and the
+				// The position indexes itemname directly, and the
 				// adapter shows imgid at the same index, so the eight entries of each must stay
 				// aligned.
-				String selecteditem = itemname[+position];
+				String selecteditem = itemname[position];
 				Intent in = new Intent(getApplicationContext(),
 						SearchPlacesActivity.class);
 

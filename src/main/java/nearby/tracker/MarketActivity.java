@@ -65,7 +65,7 @@ public class MarketActivity extends Activity {
 		    	@Override
 		    	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		    		
-		    	  	String selecteditem = itemname[+position];
+		    	  	String selecteditem = itemname[position];
 		    	  	
 		    	  	
 		        	Intent in=new Intent(getApplicationContext(),SearchPlacesActivity.class);

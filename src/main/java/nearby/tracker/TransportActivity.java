@@ -38,7 +38,7 @@ public class TransportActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String Selecteditem = itemname[+position];
+				String Selecteditem = itemname[position];
 				Intent in = new Intent(getApplicationContext(),
 						SearchPlacesActivity.class);
 				// For example, "Bus Station" becomes "bus_station", which is stored as the place
