@@ -40,15 +40,15 @@ public class SwipeActivity extends Activity implements SimpleGestureFilter.Simpl
 		// a swipe in any of the four directions moves on
 		switch (direction) {
 		
-        // Cases 1 to 3 fall through to case 4, so a swipe in any direction opens KnowPlaceActivity
-        // and closes this screen. Other values do nothing.
-        case 1 : 
+        // Up, down and left fall through to right, so a swipe in any direction opens
+        // KnowPlaceActivity and closes this screen. Other values do nothing.
+        case SimpleGestureFilter.SWIPE_UP : 
         
-        case 2 :  
+        case SimpleGestureFilter.SWIPE_DOWN :  
         
-        case 3 :  
+        case SimpleGestureFilter.SWIPE_LEFT :  
             
-        	case 4 : 
+        	case SimpleGestureFilter.SWIPE_RIGHT : 
         		Intent intent = new Intent(this, KnowPlaceActivity.class);
                 startActivity(intent);
                 finish();
