@@ -49,11 +49,9 @@ public class ImageAdapter extends BaseAdapter {
 		// overwritten below.
 		if (view == null) {
 
-			gridView = new View(context);
-
 			gridView = inflater.inflate(R.layout.gridview_item, null);
 		} else {
-			gridView = (View) view;
+			gridView = view;
 		}
 
 		/**
