@@ -38,13 +38,13 @@ public class TransportActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String Selecteditem = itemname[position];
+				String selecteditem = itemname[position];
 				Intent in = new Intent(getApplicationContext(),
 						SearchPlacesActivity.class);
 				// For example, "Bus Station" becomes "bus_station", which is stored as the place
 				// type before SearchPlacesActivity starts.
-				String var = Selecteditem.toLowerCase().replace(' ', '_');
-				PreferenceHelper.setplaceType(getApplicationContext(), var);
+				String keyword = selecteditem.toLowerCase().replace(' ', '_');
+				PreferenceHelper.setplaceType(getApplicationContext(), keyword);
 				startActivity(in);
 
 			}
