@@ -72,7 +72,7 @@ public class SinglePlaceActivity extends Activity {
 	// KEY Strings
 	public static String KEY_REFERENCE = "reference"; // id of the place
 	
-	public Double distanceInKm;
+	public Double distance;
 	public String distanceTrimmed;
 	public String placeWebsite;
 	public String phoneNo;
@@ -168,7 +168,7 @@ public class SinglePlaceActivity extends Activity {
 		/**
 		 * After completing background task
 		 * **/
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 			// dismiss the dialog
 			pDialog.dismiss();
 
@@ -210,14 +210,13 @@ public class SinglePlaceActivity extends Activity {
 								destLat = latitude;
 								destLong = longitude;
 
-								// Despite the field name, the value is in whichever unit the
-								// preference selects.
-								distanceInKm = calculateDistance(
+								// In whichever unit the preference selects.
+								distance = calculateDistance(
 										Double.valueOf(sourceLat),
 										Double.valueOf(sourceLong),
 										Double.valueOf(destLat),
 										Double.valueOf(destLong));
-								String distanceText = BigDecimal.valueOf(distanceInKm).toPlainString();
+								String distanceText = BigDecimal.valueOf(distance).toPlainString();
 								// Keeps at most the first four characters and truncates rather
 								// than rounds. For example, 3.14159 gives "3.14", 2.999 gives
 								// "2.99" and 0.0000123 gives "0.00".
