@@ -1,6 +1,5 @@
 package nearby.tracker;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,11 +7,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import java.util.Locale;
+
 /**
  * A category's list of subcategories, each with its icon; a tap stores the subcategory's place
  * type (e.g. "Fire Station" as "fire_station") and opens the search.
  */
-@SuppressLint("DefaultLocale")
 public abstract class SubCategoryListActivity extends Activity {
 
 	ListView list;
@@ -41,7 +41,7 @@ public abstract class SubCategoryListActivity extends Activity {
 				Intent in = new Intent(getApplicationContext(),
 						SearchPlacesActivity.class);
 				// replace spaces with underscore
-				String keyword = itemname[position].toLowerCase().replace(' ', '_');
+				String keyword = itemname[position].toLowerCase(Locale.ENGLISH).replace(' ', '_');
 				PreferenceHelper.setplaceType(getApplicationContext(), keyword);
 				startActivity(in);
 			}
